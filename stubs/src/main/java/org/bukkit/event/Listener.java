@@ -1,0 +1,4 @@
+package org.bukkit.event;
+
+/** Stand-in for the server API. */
+public interface Listener {}
