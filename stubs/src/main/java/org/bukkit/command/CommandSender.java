@@ -3,7 +3,7 @@ package org.bukkit.command;
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
 
-/** Stand-in for the server API: the console, which prints what it gets as it is and holds every permission. */
+/** Stand-in for the server API: the console, with every permission; prints what it gets. */
 public class CommandSender {
     private final String name;
 

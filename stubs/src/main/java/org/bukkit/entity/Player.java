@@ -4,7 +4,7 @@ import net.md_5.bungee.api.ChatMessageType;
 import net.md_5.bungee.api.chat.BaseComponent;
 import org.bukkit.command.CommandSender;
 
-/** Stand-in for the server API: an online player, who holds no permission; what it gets is printed as "[NAME] text". */
+/** Stand-in for the server API: an online player, with no permission; prints what it gets as "[NAME] text". */
 public class Player extends CommandSender {
 
     public Player(String name) { super(name); }

@@ -119,7 +119,7 @@ public final class CustomJoinQuitMessage extends JavaPlugin implements Listener,
                     }
                 }
 
-                CustomJoinQuitMessage.getInstance().getConfig().set("join-message", (joinmsg));
+                CustomJoinQuitMessage.getInstance().getConfig().set("JoinMessage.Text", (joinmsg));
 
                 try {
                     CustomJoinQuitMessage.getInstance().getConfig().save(new File("plugins/CustomJoinQuitMessage/config.yml"));
@@ -139,7 +139,7 @@ public final class CustomJoinQuitMessage extends JavaPlugin implements Listener,
                 for (int i = 1; i < args.length; i++) if (i == 1) leavemsg = leavemsg + args[i];
                 else leavemsg = leavemsg + " " + args[i];
 
-                CustomJoinQuitMessage.getInstance().getConfig().set("leave-message", (leavemsg));
+                CustomJoinQuitMessage.getInstance().getConfig().set("QuitMessage.Text", (leavemsg));
 
                 try {
                     CustomJoinQuitMessage.getInstance().getConfig().save(new File("plugins/CustomJoinQuitMessage/config.yml"));
@@ -157,7 +157,7 @@ public final class CustomJoinQuitMessage extends JavaPlugin implements Listener,
          and applies placeholders and the text color.
          */
         if (cmd.getName().equalsIgnoreCase("motd")) {
-            Player p = sender.getServer().getPlayer("");
+            Player p = sender.getServer().getPlayer(sender.getName());
 
             if (CustomJoinQuitMessage.getInstance().getConfig().getBoolean("Welcome.Enabled")) {
                 for (int i = 0; i < CustomJoinQuitMessage.getInstance().getConfig().getList("Welcome.Text").size(); i++) {

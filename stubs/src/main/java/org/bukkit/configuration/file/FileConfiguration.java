@@ -28,7 +28,7 @@ public class FileConfiguration {
 
     public int getInt(String path) { return get(path) instanceof Number number ? number.intValue() : 0; }
 
-    public List<?> getList(String path) { return get(path) instanceof List<?> list ? list : null; }
+    public List<?> getList(String path) { return (List<?>) get(path); }
 
     @SuppressWarnings("unchecked")
     public void set(String path, Object value) {

@@ -10,7 +10,7 @@ import org.bukkit.command.Command;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.yaml.snakeyaml.Yaml;
 
-/** Stand-in for the server API: a plug-in, with its plugin.yml, its settings in plugins/NAME/config.yml and its commands. */
+/** Stand-in for the server API: a plug-in, its plugin.yml, settings (plugins/NAME/config.yml) and commands. */
 public abstract class JavaPlugin {
     private static URL loading;
     private final URL pluginYml = loading;
@@ -25,11 +25,8 @@ public abstract class JavaPlugin {
     }
 
     private static Map<String, Object> read(URL url) {
-        try (InputStream in = url.openStream()) {
-            return new Yaml().load(in);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        try (InputStream in = url.openStream()) { return new Yaml().load(in); }
+        catch (IOException e) { throw new UncheckedIOException(e); }
     }
 
     private InputStream defaults() throws IOException { return new URL(pluginYml, "config.yml").openStream(); }

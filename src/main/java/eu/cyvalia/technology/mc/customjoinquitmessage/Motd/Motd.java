@@ -19,7 +19,7 @@ public class Motd implements Listener {
 
         if (CustomJoinQuitMessage.getInstance().getConfig().getString("Welcome.Enabled").equals("true"))
             for (int i = 0; i < CustomJoinQuitMessage.getInstance().getConfig().getList("Welcome.Text").size(); i++) {
-                String motd = CustomJoinQuitMessage.getInstance().getConfig().getList("Welcome.Text").get(i).toString();
+                String motd = CustomJoinQuitMessage.getInstance().getConfig().getList("Welcome.Text").get(i).toString().replaceAll("&", "§");
                 String Placeholders = PlaceholderAPI.setPlaceholders(p, motd);
                 p.sendMessage(Placeholders);
             }
