@@ -11,7 +11,7 @@ public class Command {
 
     public void setExecutor(CommandExecutor executor) { this.executor = executor; }
 
-    public boolean execute(CommandSender sender, String[] args) {
-        return executor != null && executor.onCommand(sender, this, name, args);
+    public void execute(CommandSender sender, String[] args) {
+        if (executor != null) executor.onCommand(sender, this, name, args);
     }
 }

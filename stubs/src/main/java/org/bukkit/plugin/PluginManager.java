@@ -26,8 +26,10 @@ public class PluginManager {
 
     public boolean dispatch(CommandSender sender, String label, String[] args) {
         for (Object plugin : plugins.values())
-            if (plugin instanceof JavaPlugin javaPlugin && javaPlugin.getCommand(label) != null)
-                return javaPlugin.getCommand(label).execute(sender, args) || true;
+            if (plugin instanceof JavaPlugin javaPlugin && javaPlugin.getCommand(label) != null) {
+                javaPlugin.getCommand(label).execute(sender, args);
+                return true;
+            }
         return false;
     }
 
