@@ -119,7 +119,7 @@ public final class CustomJoinQuitMessage extends JavaPlugin implements Listener,
                     }
                 }
 
-                CustomJoinQuitMessage.getInstance().getConfig().set("JoinMessage.Text", (joinmsg));
+                CustomJoinQuitMessage.getInstance().getConfig().set("JoinMessage.Text", joinmsg);
 
                 try {
                     CustomJoinQuitMessage.getInstance().getConfig().save(new File("plugins/CustomJoinQuitMessage/config.yml"));
@@ -139,7 +139,7 @@ public final class CustomJoinQuitMessage extends JavaPlugin implements Listener,
                 for (int i = 1; i < args.length; i++) if (i == 1) leavemsg = leavemsg + args[i];
                 else leavemsg = leavemsg + " " + args[i];
 
-                CustomJoinQuitMessage.getInstance().getConfig().set("QuitMessage.Text", (leavemsg));
+                CustomJoinQuitMessage.getInstance().getConfig().set("QuitMessage.Text", leavemsg);
 
                 try {
                     CustomJoinQuitMessage.getInstance().getConfig().save(new File("plugins/CustomJoinQuitMessage/config.yml"));

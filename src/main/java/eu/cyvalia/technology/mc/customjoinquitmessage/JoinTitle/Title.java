@@ -15,8 +15,8 @@ public class Title implements Listener {
         public void onJoinTitle(PlayerJoinEvent e) {
             Player p = e.getPlayer();
             if (CustomJoinQuitMessage.getInstance().getConfig().getString("Title.Enabled").equals("true")) {
-                int fadeIn = CustomJoinQuitMessage.getInstance().getConfig().getInt("Title.FadeIn");;
-                int Stay = CustomJoinQuitMessage.getInstance().getConfig().getInt("Title.Stay");;
+                int fadeIn = CustomJoinQuitMessage.getInstance().getConfig().getInt("Title.FadeIn");
+                int Stay = CustomJoinQuitMessage.getInstance().getConfig().getInt("Title.Stay");
                 int fadeOut = CustomJoinQuitMessage.getInstance().getConfig().getInt("Title.FadeOut");
                 String Title = CustomJoinQuitMessage.getInstance().getConfig().getString("Title.Title").replaceAll("&", "§");
                 String SubTitle = CustomJoinQuitMessage.getInstance().getConfig().getString("Title.SubTitle").replaceAll("&", "§");
